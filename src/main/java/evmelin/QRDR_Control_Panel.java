@@ -2145,7 +2145,7 @@ String distance="";
 
     private void jButton10ActionPerformed(java.awt.event.ActionEvent evt) {                                          
          // A new settings frame is created on every click.
-         QRDR_Additional_Settings c=new QRDR_Additional_Settings();
+         QRAT_Additional_Settings c=new QRAT_Additional_Settings();
           c.setVisible(true);
     }                                         
 
