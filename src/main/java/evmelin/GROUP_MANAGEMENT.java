@@ -709,12 +709,10 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
                 // Runs the search again, which clears and refills the user combo so it picks up
                 // the newly created user.
                 jButton6.doClick();
+                return;
             }
         }
 
-        // postWrap is shared state, so each check reads the result of the most recent
-        // get_generic_hook call. That includes a call made by the nested doClick in the branch
-        // above.
         if (postWrap.error_code != 0) {
             JOptionPane.showMessageDialog(null, "Something Went Wrong");
             return;
@@ -1030,7 +1028,7 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
         owner = owner_lst.get(row1).toString();
         usrname = qt.glbObj.username;
 
-        if (owner.equalsIgnoreCase(usrname)) {
+        if (!owner.equalsIgnoreCase(usrname)) {
             JOptionPane.showMessageDialog(null, "YOU ARE NOT OWNER");
             return;
         }

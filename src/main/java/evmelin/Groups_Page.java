@@ -313,7 +313,7 @@ private JSONObject  jsonObject;
             if(ind2<=0){
              src="";
             }else{
-                // BEACON maps to 0, QRAT to 1, QRDR to 2 and QRINFO to 3. Any other label leaves
+                // BEACON maps to 0, QRAT to 1, QRDR to 2 and QRINFO to 4. Any other label leaves
                 // src empty, which is treated as no source filter.
                 if(jComboBox2.getSelectedItem().toString().equalsIgnoreCase("BEACON"))
                 src="0";
@@ -322,7 +322,7 @@ private JSONObject  jsonObject;
                 else if(jComboBox2.getSelectedItem().toString().equalsIgnoreCase("QRDR"))
                     src="2";
                 else if(jComboBox2.getSelectedItem().toString().equalsIgnoreCase("QRINFO"))
-                    src="3";
+                    src="4";
                 
              
             }

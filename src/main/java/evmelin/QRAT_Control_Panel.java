@@ -597,10 +597,9 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
             }
             if (postWrap.error_code == 0) {
                 // On a successful registration the search is re-run by clicking this same button,
-                // which runs the whole handler again on this thread. When that nested run returns,
-                // this handler continues at the checks below with the error_code and rcv_buff the
-                // nested run left behind.
+                // which runs the whole handler again on this thread and fills the combo.
                 jButton6.doClick();
+                return;
             }
 
         }
@@ -1495,9 +1494,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         uname_jstr = "";
         isactive_jstr = "";
         token_jstr = "";
-        // The report fills Mobno_lst (capital M), which is not reset here. If mobno comes back
-        // empty, the previous report's numbers remain.
-        mobno_lst = null;
+        Mobno_lst = null;
         uname_lst = null;
         isactivelst = null;
         token_lst = null;

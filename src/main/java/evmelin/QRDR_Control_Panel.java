@@ -1758,9 +1758,9 @@ String distance="";
             return;
          }
          if((postWrap.error_code)==0){
-            // doClick runs this handler again synchronously to search the newly added user. When
-            // it returns, the outer call goes on below with the error_code the inner search left.
+            // doClick runs this handler again synchronously to search the newly added user.
             jButton6.doClick();
+            return;
          }
     
     
@@ -2032,10 +2032,9 @@ String distance="";
       }
          
          macAddr_str=qt.glbObj.Mac_Adrs;
-           Search_ele=jTextField1.getText().toString().trim();
+           Search_ele=jTextField2.getText().toString().trim();
        
-           // The key switches between "6" and "6a" on whether jTextField1 is blank. Only the mac
-           // is sent either way.
+           // The key switches between "6" and "6a" on whether jTextField2 is blank.
            if(Search_ele.isEmpty()){
                key="6";
            }else{
@@ -2046,6 +2045,7 @@ String distance="";
         try{
             jsonObject.put("key", key); 
             jsonObject.put("mac", macAddr_str); 
+            jsonObject.put("Search_ele", Search_ele); 
             
             String tlvStr = jsonObject.toString();
             System.out.println("tlvStr=========>"+tlvStr);
