@@ -17,11 +17,12 @@ INSERT INTO grp (grpname, vertical, source, owner_usrid) VALUES
  ('City Buses', 'GENERAL', '2', 1),
  ('Branch Staff', 'GENERAL', '1', 1),
  ('Clinic Desk', 'CLINIC', '4', 1),
- ('Partner Fleet', 'GENERAL', '2', 6);
+ ('Partner Fleet', 'GENERAL', '2', 6),
+ ('Shared Vans', 'GENERAL', '2', 6);
 
 INSERT INTO members (grpid, usrid, role) VALUES
  (1, 1, 'OWNER'), (2, 1, 'OWNER'), (3, 1, 'OWNER'), (4, 1, 'OWNER'), (5, 6, 'OWNER'),
- (5, 1, 'Manager'), (1, 2, 'Manager');
+ (5, 1, 'Manager'), (1, 2, 'Manager'), (6, 6, 'OWNER'), (6, 1, 'OWNER');
 
 INSERT INTO beacons (bcnid, mac, btype, name, model, frmver, frmlnk, csum, rtono, lat, lng, epmcount, expiry_dt, grpid, setting) VALUES
  ('B101', 'AC:23:3F:00:01:01', 'QRAT', 'Front Desk QR', 'QR1', '1.0', 'NA', 'NA', 'NA', 12.9716, 77.5946, '5', DATE '2099-12-31', 1, '2'),

@@ -38,8 +38,7 @@ public class postWrap {
             int nl = answer.indexOf('\n');
             error_code = Integer.parseInt((nl < 0 ? answer : answer.substring(0, nl)).trim());
             rcv_buff = nl < 0 ? "" : answer.substring(nl + 1);
-        } catch (IOException | NumberFormatException e) {
-            e.printStackTrace();
+        } catch (IOException e) {
             error_code = 101;
         }
     }
