@@ -65,14 +65,7 @@ class GroupsPageTest extends ScreenTest {
         assertEquals("B101", Login_Page.qt.glbObj.BCN_ID);
         assertEquals(2, rows(qrat, "jTable4").size());
 
-        Groups_Page page = showing(Groups_Page.class);
-        act(() -> {
-            selectRow(page, "jTable1", "City Buses");
-            click(page, "LOAD BEACONS");
-            selectRow(page, "jTable2", "B201");
-            click(page, "Control Panel");
-        });
-        QRDR_Control_Panel qrdr = showing(QRDR_Control_Panel.class);
+        QRDR_Control_Panel qrdr = fromGroups("City Buses", "B201", QRDR_Control_Panel.class);
         assertEquals("AC:23:3F:00:02:01", Login_Page.qt.glbObj.Mac_Adrs);
         assertEquals(List.of("1|4|Mahesh|Driver"), rows(qrdr, "jTable4"));
     }

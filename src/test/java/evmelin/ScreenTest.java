@@ -236,9 +236,15 @@ abstract class ScreenTest {
         return page;
     }
 
-    /** Opens the control panel of a beacon the way Groups_Page does. */
+    /** Signs in and opens the control panel of a beacon the way Groups_Page does. */
     static <T extends Window> T panel(String group, String bcnid, Class<T> type) throws Exception {
-        Groups_Page page = groupsPage();
+        groupsPage();
+        return fromGroups(group, bcnid, type);
+    }
+
+    /** Opens another control panel from the Groups_Page that is showing. */
+    static <T extends Window> T fromGroups(String group, String bcnid, Class<T> type) throws Exception {
+        Groups_Page page = showing(Groups_Page.class);
         act(() -> {
             selectRow(page, "jTable1", group);
             click(page, "LOAD BEACONS");
