@@ -17,15 +17,16 @@ class GroupManagementTest extends ScreenTest {
         return showing(GROUP_MANAGEMENT.class);
     }
 
+    /** Loads the beacons of Office Staff and selects one. */
+    static void loadOfficeBeacons(GROUP_MANAGEMENT gm, String bcnid) {
+        selectRow(gm, "jTable1", "Office Staff");
+        click(gm, "LOAD BEACONS");
+        selectRow(gm, "jTable2", bcnid);
+    }
+
     @Test
     void opensWithTheGroupsTheUserOwns() throws Exception {
-        GROUP_MANAGEMENT gm = open();
-        assertEquals(List.of(
-                "1|Office Staff|GENERAL|QR WORK|Ravi Kumar",
-                "2|City Buses|GENERAL|QR DRIVING|Ravi Kumar",
-                "3|Branch Staff|GENERAL|QR WORK|Ravi Kumar",
-                "4|Clinic Desk|CLINIC|QR INFOPEDIA|Ravi Kumar",
-                "5|Shared Vans|GENERAL|QR DRIVING|Priya"), rows(gm, "jTable1"));
+        assertEquals(GroupsPageTest.OWNED, rows(open(), "jTable1"));
     }
 
     @Test
@@ -74,9 +75,7 @@ class GroupManagementTest extends ScreenTest {
     void moveBeaconToAnotherGroupOfTheSameKind() throws Exception {
         GROUP_MANAGEMENT gm = open();
         List<String> shown = act(() -> {
-            selectRow(gm, "jTable1", "Office Staff");
-            click(gm, "LOAD BEACONS");
-            selectRow(gm, "jTable2", "B102");
+            loadOfficeBeacons(gm, "B102");
             selectRow(gm, "jTable1", "Branch Staff");
             click(gm, "Move Becon To Other Group");
         });
@@ -88,9 +87,7 @@ class GroupManagementTest extends ScreenTest {
     void refusesMovesAcrossKindsAndRenamingAGroupOwnedBySomeoneElse() throws Exception {
         GROUP_MANAGEMENT gm = open();
         List<String> shown = act(() -> {
-            selectRow(gm, "jTable1", "Office Staff");
-            click(gm, "LOAD BEACONS");
-            selectRow(gm, "jTable2", "B101");
+            loadOfficeBeacons(gm, "B101");
             selectRow(gm, "jTable1", "City Buses");
             click(gm, "Move Becon To Other Group");
             selectRow(gm, "jTable1", "Clinic Desk");
@@ -101,10 +98,7 @@ class GroupManagementTest extends ScreenTest {
         });
         assertEquals(List.of("Source MissMatch", "Verticle MissMatch", "YOU ARE NOT OWNER"), shown);
         assertTrue(rows(gm, "jTable1").contains("5|Shared Vans|GENERAL|QR DRIVING|Priya"));
-        act(() -> {
-            selectRow(gm, "jTable1", "Office Staff");
-            click(gm, "LOAD BEACONS");
-        });
+        act(() -> loadOfficeBeacons(gm, "B101"));
         assertEquals(3, rows(gm, "jTable2").size());
     }
 

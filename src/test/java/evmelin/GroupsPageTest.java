@@ -8,15 +8,18 @@ import org.junit.jupiter.api.Test;
 
 class GroupsPageTest extends ScreenTest {
 
+    /** The groups of the sample user that Groups_Page and GROUP_MANAGEMENT list. */
+    static final List<String> OWNED = List.of(
+            "1|Office Staff|GENERAL|QR WORK|Ravi Kumar",
+            "2|City Buses|GENERAL|QR DRIVING|Ravi Kumar",
+            "3|Branch Staff|GENERAL|QR WORK|Ravi Kumar",
+            "4|Clinic Desk|CLINIC|QR INFOPEDIA|Ravi Kumar",
+            "5|Shared Vans|GENERAL|QR DRIVING|Priya");
+
     @Test
     void loadGroupsListsOwnedGroupsWithEachFilter() throws Exception {
         Groups_Page page = groupsPage();
-        assertEquals(List.of(
-                "1|Office Staff|GENERAL|QR WORK|Ravi Kumar",
-                "2|City Buses|GENERAL|QR DRIVING|Ravi Kumar",
-                "3|Branch Staff|GENERAL|QR WORK|Ravi Kumar",
-                "4|Clinic Desk|CLINIC|QR INFOPEDIA|Ravi Kumar",
-                "5|Shared Vans|GENERAL|QR DRIVING|Priya"), rows(page, "jTable1"));
+        assertEquals(OWNED, rows(page, "jTable1"));
 
         act(() -> {
             choose(page, "jComboBox1", "CLINIC");

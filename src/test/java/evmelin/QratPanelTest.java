@@ -28,12 +28,8 @@ class QratPanelTest extends ScreenTest {
         });
         assertEquals(List.of("1|3|Anita|9000000003|Skip Location|Employee"), rows(p, "jTable4"));
 
-        List<String> shown = act(() -> {
-            type(p, "jTextField1", "");
-            type(p, "jTextField4", "9000000007");
-            click(p, "Search User");
-            click(p, "Add User");
-        });
+        act(() -> type(p, "jTextField1", ""));
+        List<String> shown = addUser(p, "9000000007");
         assertEquals(List.of("Role Added Sucessfully"), shown);
         assertEquals("3|7|Deepa|9000000007|Strict Location|Employee", rows(p, "jTable4").get(2));
 
@@ -58,27 +54,15 @@ class QratPanelTest extends ScreenTest {
     @Test
     void addUserRefusesADuplicateAnExpiredBeaconAndAFullOne() throws Exception {
         QRAT_Control_Panel p = open("Office Staff", "B101");
-        List<String> shown = act(() -> {
-            type(p, "jTextField4", "9000000002");
-            click(p, "Search User");
-            click(p, "Add User");
-        });
+        List<String> shown = addUser(p, "9000000002");
         assertEquals(List.of("Duplicate Entry - Driver Alredy Assigned for Selected Beacon/QR"), shown);
 
         QRAT_Control_Panel expired = fromGroups("Office Staff", "B103", QRAT_Control_Panel.class);
-        shown = act(() -> {
-            type(expired, "jTextField4", "9000000007");
-            click(expired, "Search User");
-            click(expired, "Add User");
-        });
+        shown = addUser(expired, "9000000007");
         assertEquals(List.of("Beacon / QR Expired"), shown);
 
         QRAT_Control_Panel full = fromGroups("Branch Staff", "B104", QRAT_Control_Panel.class);
-        shown = act(() -> {
-            type(full, "jTextField4", "9000000007");
-            click(full, "Search User");
-            click(full, "Add User");
-        });
+        shown = addUser(full, "9000000007");
         assertEquals(List.of("Limit Exeeded"), shown);
         assertEquals(1, rows(full, "jTable4").size());
     }

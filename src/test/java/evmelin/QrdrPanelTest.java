@@ -25,12 +25,8 @@ class QrdrPanelTest extends ScreenTest {
         assertEquals(List.of("NO Employees/Drivers Found for selected Beacon"), shown);
         assertEquals(List.of(), rows(p, "jTable4"));
 
-        shown = act(() -> {
-            type(p, "jTextField2", "");
-            type(p, "jTextField4", "9000000005");
-            click(p, "Search User");
-            click(p, "Add User");
-        });
+        act(() -> type(p, "jTextField2", ""));
+        shown = addUser(p, "9000000005");
         assertEquals(List.of("Role Added Sucessfully"), shown);
         assertEquals(List.of("1|4|Mahesh|Driver", "2|5|Kiran|Driver"), rows(p, "jTable4"));
 

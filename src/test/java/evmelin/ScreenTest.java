@@ -236,6 +236,15 @@ abstract class ScreenTest {
         return page;
     }
 
+    /** Searches the number on a control panel and adds the user it finds to the beacon. */
+    static List<String> addUser(Window panel, String mobno) throws Exception {
+        return act(() -> {
+            type(panel, "jTextField4", mobno);
+            click(panel, "Search User");
+            click(panel, "Add User");
+        });
+    }
+
     /** Signs in and opens the control panel of a beacon the way Groups_Page does. */
     static <T extends Window> T panel(String group, String bcnid, Class<T> type) throws Exception {
         groupsPage();
