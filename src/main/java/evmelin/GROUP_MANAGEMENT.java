@@ -559,7 +559,7 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
                             src = "QR INFOPEDIA";
                         }
 
-                        model1.addRow(new Object[]{(i + 1), groupName_lst.get(i).toString(), groupType_lst.get(i).toString(), src, owner_lst.get(i).toString()});
+                        model1.addRow(new Object[]{(i + 1), groupName_lst.get(i).toString(), groupType_lst.get(i).toString(), src, role_lst.get(i).toString()});
                     }
 
                     // Re-selects the group whose id is stored in qt.glbObj.GroupID. indexOf
@@ -1525,7 +1525,7 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
                     jsonObject1 = new JSONObject(originalString);
 
                     JSONArray result = jsonObject1.getJSONArray("results");
-                    JSONObject result1 = result.getJSONObject(1);
+                    JSONObject result1 = result.getJSONObject(0);
                     Adress = result1.getString("formatted_address");
 
                     System.out.println("Adress of selected LATLNG (16.2554072,74.5499956) is ===" + Adress);
@@ -1606,7 +1606,7 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
                     String skipLoc_jstr = jsonObject.getString("arg5");
                     // Only arg1 is counted. The other fields are read but not used to compute the
                     // result.
-                    List DriverName_lst = null;
+                    List DriverName_lst = new ArrayList<>();
                     if (!DriverName_jstr.isEmpty()) {
                         DriverName_lst = Arrays.asList(DriverName_jstr.split(","));
                     }

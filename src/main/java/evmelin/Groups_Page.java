@@ -460,6 +460,10 @@ private JSONObject  jsonObject;
                     System.out.println("role_lst:" + role_lst);
                     System.out.println("owner_usrid_lst:" + owner_usrid_lst);
                     
+                    if (role_lst == null || owner_usrid_lst == null) {
+                        JOptionPane.showMessageDialog(null, "NO Data Found");
+                        return;
+                    }
                     // drop groups that the user neither owns nor whose owner is the user
                     for (int j = 0; j < role_lst.size(); j++) {
                         if (!role_lst.get(j).toString().equalsIgnoreCase("OWNER") && !owner_usrid_lst.get(j).toString().equalsIgnoreCase(qt.glbObj.usrid)) {
@@ -493,7 +497,7 @@ private JSONObject  jsonObject;
                          // SL NO is 1-based. Table row i is list index i, and jTable1MouseClicked
                          // and jButton7ActionPerformed look up the lists by the selected row
                          // index, so rows must stay in list order and unsorted.
-                         model1.addRow(new Object[]{i+1,groupName_lst.get(i).toString(),groupType_lst.get(i).toString(),src,owner_lst.get(i).toString()});
+                         model1.addRow(new Object[]{i+1,groupName_lst.get(i).toString(),groupType_lst.get(i).toString(),src,role_lst.get(i).toString()});
                     }
 
                 } catch (JSONException e) {
@@ -949,7 +953,7 @@ private JSONObject  jsonObject;
                 try {
                     jsonObject1 = new JSONObject(originalString);
                     JSONArray result=jsonObject1.getJSONArray("results");
-                    JSONObject result1=result.getJSONObject(1);
+                    JSONObject result1=result.getJSONObject(0);
                     Adress=result1.getString("formatted_address");
                     System.out.println("Adress of selected LATLNG (12.3456789,98.7654321) is ==="+Adress);
                 } catch (JSONException ex) {

@@ -1049,7 +1049,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
      * is selected in jTable3.
      */
     private void jLabel5MouseClicked(MouseEvent evt) {
-        // qtid_lstt is null until a load has returned trips.
+        // qtid_lstt is null unless the last load returned trips.
         if (qtid_lstt == null) {
             JOptionPane.showMessageDialog(null, "Please Load Data In Table");
             return;
@@ -1107,6 +1107,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
         while (model1.getRowCount() > 0) {
             model1.removeRow(0);
         }
+        qtid_lstt = null;
 
         Date sdat = null;
         Date edat = null;
@@ -1787,16 +1788,11 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
 
         }
 
-        // Chart series, one entry per rendered row. They are declared outside the trip loop.
+        // Chart series, one entry per rendered row of the trip being rendered.
         List chart_timeLst = new ArrayList<>();
         List chart_speedLst = new ArrayList<>();
         List chart_jrkLst = new ArrayList<>();
         List chart_stopLst = new ArrayList<>();
-
-        chart_timeLst.clear();
-        chart_speedLst.clear();
-        chart_jrkLst.clear();
-        chart_stopLst.clear();
 
         String tableStr = "<br><br><center><b><h1> VEHICLE TRACKING REPORT </b></h1></center>";
            
@@ -1811,6 +1807,10 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 int incr = 0;
                 String QTID = et.getKey();
                 Qtid_Object getobj = et.getValue();
+                chart_timeLst.clear();
+                chart_speedLst.clear();
+                chart_jrkLst.clear();
+                chart_stopLst.clear();
 
                 // Times are shown in the JVM's default time zone.
                 DateFormat format = new SimpleDateFormat("HH:mm:ss");
@@ -1966,8 +1966,8 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 count =0;
                 incr++;
                  System.out.println("chart_timeLst==="+chart_timeLst);
-                String div = "chart_div";
-                String fn = "drawMultSeries";
+                String div = "chart_div" + QTID;
+                String fn = "drawMultSeries" + QTID;
 
                 // Chart height is 40 px per charted point. For example, 25 points give 1000.
                 int ht = 40 * chart_timeLst.size();
@@ -2132,9 +2132,9 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                     String src = "-";
                     for (int i = 0; i < bcnid_lst.size(); i++) {
                         c++;
+                        src = "-";
 
-                        // Codes 2 and 3 set the label. Any other code keeps the previous row's
-                        // label, or "-" on the first row.
+                        // Codes 2 and 3 set the label. Any other code prints "-".
                         if (source_lst.get(i).toString().equalsIgnoreCase("2")) {
                             src = "QRCode Set";
                         }
@@ -2261,9 +2261,9 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 try {
                     jsonObject1 = new JSONObject(originalString);
                     JSONArray result = jsonObject1.getJSONArray("results");
-                    // Takes the second entry of "results". A reply with fewer than two results
+                    // Takes the first, most precise entry of "results". A reply with no results
                     // throws JSONException, which is logged, and the address stays empty.
-                    JSONObject result1 = result.getJSONObject(1);
+                    JSONObject result1 = result.getJSONObject(0);
                     Adress = result1.getString("formatted_address");
                     System.out.println("Adress of selected LATLNG (12.3456789,76.5432109) is ===" + Adress);
                 } catch (JSONException ex) {

@@ -320,6 +320,7 @@ public class QRAT_Additional_Settings extends javax.swing.JFrame {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "Something Went Wrong");
             }
         }
     }//GEN-LAST:event_jButton2ActionPerformed
@@ -513,9 +514,9 @@ public class QRAT_Additional_Settings extends javax.swing.JFrame {
                 try {
                     jsonObject1 = new JSONObject(originalString);
                     JSONArray result = jsonObject1.getJSONArray("results");
-                    // Index 1 is the second result. A reply with fewer than two results throws
+                    // Index 0 is the first result. A reply with no results throws
                     // JSONException, which is logged, and the method returns "".
-                    JSONObject result1 = result.getJSONObject(1);
+                    JSONObject result1 = result.getJSONObject(0);
                     Adress = result1.getString("formatted_address");
                     System.out.println("Adress of selected LATLNG (12.3456789,65.4321098) is ===" + Adress.toString());
                 } catch (JSONException ex) {

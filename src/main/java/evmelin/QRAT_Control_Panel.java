@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -705,7 +706,8 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         usrid = usrid_lstt2.get(ind - 1).toString();
         macAddr_str = qt.glbObj.Mac_Adrs;
 
-        emp_cnt = qt.glbObj.Emp_cnt;
+        // A limit of "NA" counts as "0", as set_employee stores it after a load.
+        emp_cnt = qt.glbObj.Emp_cnt.equalsIgnoreCase("NA") ? "0" : qt.glbObj.Emp_cnt;
         expiry = qt.glbObj.Expiry;
 
         try {
@@ -723,14 +725,16 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         }
 
         // The helper repeats the load request and overwrites jsonObject and the postWrap buffers.
-        // After any failure or empty reply it answers "0", having already shown its own message.
+        // After any failure it answers null, having already shown its own message.
         String Exist_cnt = get_already_added_employes(macAddr_str);
+        if (Exist_cnt == null) {
+            return;
+        }
         int exit_emp_count = 0;
         exit_emp_count = Integer.parseInt(Exist_cnt);
         if (exit_emp_count != -1) {
             // Adding is refused once the current count reaches the limit; with Emp_cnt "5", five
-            // existing employees block a sixth. Emp_cnt must hold an integer here; set_employee
-            // turns "NA" into "0" during a successful load.
+            // existing employees block a sixth.
             if (exit_emp_count >= Integer.parseInt(emp_cnt)) {
                 JOptionPane.showMessageDialog(null, "Limit Exeeded");
                 return;
@@ -988,8 +992,8 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
                     set_employee();
 
                     // Each pass installs a new renderer on column 0 and replaces the one before
-                    // it. The renderer left in place is the one from the last pass, so Skip_Loc
-                    // holds the last driver's skip flag.
+                    // it. The renderer left in place is the one from the last pass; it reads each
+                    // row's own flag from skipLoc_lst.
                     for (int j = 0; j < DriverId_lst.size(); j++) {
 
                         final String Skip_Loc = qt.glbObj.skipLoc_lst.get(j).toString();
@@ -1010,10 +1014,10 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
                                 // set none would carry magenta over to the rows painted after it.
                                 if (!(skp_loc.equalsIgnoreCase("NA"))) {
                                     // A cell keeps the default background when its row shows
-                                    // "Strict Location" or the captured flag is "0"; otherwise the
+                                    // "Strict Location" or its own flag is "0"; otherwise the
                                     // serial-number cell turns magenta. This runs after super, so
                                     // it also replaces the selection colour in this column.
-                                    if ((skp_loc.equalsIgnoreCase("Strict Location")) || Skip_Loc.equalsIgnoreCase("0")) {
+                                    if ((skp_loc.equalsIgnoreCase("Strict Location")) || skipLoc_lst.get(row).toString().equalsIgnoreCase("0")) {
 
                                         c.setBackground(null);
 
@@ -1388,8 +1392,8 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
                     jsonObject1 = new JSONObject(originalString);
 
                     JSONArray result = jsonObject1.getJSONArray("results");
-                    // Index 1 is the second result, not the first.
-                    JSONObject result1 = result.getJSONObject(1);
+                    // Index 0 is the first, most precise result.
+                    JSONObject result1 = result.getJSONObject(0);
 
                     Adress = result1.getString("formatted_address");
 
@@ -1410,11 +1414,11 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
 
     /**
      * Counts the employees of a beacon by repeating the load request and counting the arg1 names.
-     * It returns the count as text, and "0" after any failure, which the caller then treats as
-     * room to add.
+     * It returns the count as text, "0" when none are linked, and null after any failure, on which
+     * the caller stops the add.
      */
     private String get_already_added_employes(String mac) {
-        String cnt = "0";
+        String cnt = null;
         String macAddr_str = mac;
 
         jsonObject = new JSONObject();
@@ -1434,7 +1438,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         }
         if (postWrap.error_code == 101) {
             JOptionPane.showMessageDialog(null, "NO INTERNET Connection");
-            return "0";
+            return null;
         }
         if (postWrap.error_code == 2) {
             JOptionPane.showMessageDialog(null, "NO Employees/Drivers Found for selected Beacon");
@@ -1442,7 +1446,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         }
         if (postWrap.error_code != 0) {
             JOptionPane.showMessageDialog(null, "Something Went Wrong");
-            return "0";
+            return null;
         }
 
         if (postWrap.error_code == 0) {
@@ -1458,7 +1462,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
                 jsonObject = new JSONObject(datastr);
             } catch (JSONException e) {
                 e.printStackTrace();
-                return "0";
+                return null;
             }
             if (jsonObject != null) {
                 try {
@@ -1470,7 +1474,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
 
                     // This local list shadows the field, so counting leaves the table's lists
                     // untouched.
-                    List DriverName_lst = null;
+                    List DriverName_lst = new ArrayList<>();
                     if (!DriverName_jstr.isEmpty()) {
                         DriverName_lst = Arrays.asList(DriverName_jstr.split(","));
                     }
@@ -1597,7 +1601,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
 
     private void print_html() {
         String Header = "";
-        if (mobno_jstr == null) {
+        if (uname_lst == null) {
             JOptionPane.showMessageDialog(null, "No Data");
             return;
         }

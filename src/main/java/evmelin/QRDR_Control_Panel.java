@@ -598,8 +598,7 @@ public class QRDR_Control_Panel extends javax.swing.JFrame {
     }                                    
 
     private void jLabel5MouseClicked(java.awt.event.MouseEvent evt) {                                     
- // A null qtid_lstt means no successful load has happened yet. An earlier successful load is
- // printed again even if the table was cleared since.
+ // A null qtid_lstt means the last load did not fill the table.
  if(qtid_lstt==null){
       JOptionPane.showMessageDialog(null, "Please Load Data In Table");
          return;
@@ -662,6 +661,7 @@ tableStr = tableStr + "</table>";
           while(model.getRowCount() > 0) {
              model.removeRow(0);
           }
+          qtid_lstt=null;
        Date sdat=null;
        Date edat=null;
     String fltr="";
@@ -759,8 +759,9 @@ tableStr = tableStr + "</table>";
                           
                              
                              // The old results are cleared only after every key was read. If a key
-                             // is missing, the JSONException skips this and the previous lists,
-                             // along with the print report built from them, stay as they were.
+                             // is missing, the JSONException skips this and the previous lists
+                             // stay as they were; the print report refuses them, as qtid_lstt was
+                             // cleared with the table.
                              contact_lstt=null;
                              rtono_lstt=null;
                              topspd_lstt=null;
@@ -1352,6 +1353,10 @@ long speed_epoch=0;
                             int incr=0;
                             String QTID=et.getKey();
                             Qtid_Object getobj=et.getValue();
+                            chart_timeLst.clear();
+                            chart_speedLst.clear();
+                            chart_jrkLst.clear();
+                            chart_stopLst.clear();
                              // This report uses 24-hour "HH:mm:ss", while the violation table and
                              // its print use 12-hour "hh:mm aa".
                              DateFormat format = new SimpleDateFormat("HH:mm:ss");
@@ -1474,9 +1479,8 @@ long speed_epoch=0;
                                    url="https://developers-dot-devsite-v2-prod.appspot.com/maps/documentation/roads/full/inspector_with_api_key/#"+testmap;
                               }
                               
-                          // The chart lists are created once before the trip loop and are never
-                          // cleared inside it. Each trip's chart therefore holds the points of
-                          // every trip printed so far.
+                          // The chart lists are cleared at the top of each trip, so each chart
+                          // holds only the points of its own trip.
                           chart_timeLst.add(formatted);
                           chart_speedLst.add(speeD);
                           chart_jrkLst.add(jerk);
@@ -1497,8 +1501,8 @@ long speed_epoch=0;
                                  
      incr++;
      System.out.println("chart_timeLst==="+chart_timeLst);
-      String div="chart_div";
-    String fn="drawMultSeries";
+      String div="chart_div"+QTID;
+    String fn="drawMultSeries"+QTID;
     // The chart is 40 pixels high per time point, so 25 points give 1000.
     int ht=40*chart_timeLst.size();
     String js=qt.get_2d_bar1(chart_timeLst, chart_speedLst, "Speed Variation Graph", "Time", "Speed",fn,div,ht);
@@ -1863,7 +1867,8 @@ String distance="";
           usrid=usrid_lstt2.get(ind-1).toString();
          
             macAddr_str=qt.glbObj.Mac_Adrs;
-         emp_cnt=qt.glbObj.Emp_cnt;
+         // A limit of "NA" counts as "0", as set_employee stores it after a load.
+         emp_cnt=qt.glbObj.Emp_cnt.equalsIgnoreCase("NA")?"0":qt.glbObj.Emp_cnt;
          expiry=qt.glbObj.Expiry;
          
           try {
@@ -1882,12 +1887,12 @@ String distance="";
           
           
          
-        // The helper returns "0" on every failure path, so a failed count lets the add go on if
-        // the limit is above zero.
+        // The helper returns null on every failure path, and the add stops.
         String Exist_cnt=get_already_added_employes(macAddr_str);
+        if(Exist_cnt==null){
+            return;
+        }
         int exit_emp_count=0;
-        // Integer.parseInt on emp_cnt at 1775 throws on "NA" unless set_employee has already
-        // rewritten Emp_cnt to "0".
         exit_emp_count=Integer.parseInt(Exist_cnt);
    
         if(exit_emp_count==-1){
@@ -2242,9 +2247,9 @@ private String get_adress(String lat,String lng){
                try{
                   jsonObject1 = new JSONObject(originalString);   
                   JSONArray result = jsonObject1.getJSONArray("results");  
-                  // This takes the second entry of "results" (index 1). A response with fewer than
-                  // two results throws JSONException, which is logged, and "" is returned.
-                  JSONObject result1 = result.getJSONObject(1);    
+                  // This takes the first entry of "results" (index 0). A response with no
+                  // results throws JSONException, which is logged, and "" is returned.
+                  JSONObject result1 = result.getJSONObject(0);    
                   Adress = result1.getString("formatted_address");     
                   
                   System.out.println("Adress of selected LATLNG (12.0000000,77.0000000) is ===" + Adress);
@@ -2312,9 +2317,9 @@ private String get_adress(String lat,String lng){
 
     private String get_already_added_employes(String mac) {
     
-        // The count is returned as a String for the caller to parse. "0" comes back on every
+        // The count is returned as a String for the caller to parse. null comes back on every
         // request or parse failure.
-        String cnt="0";
+        String cnt=null;
       String macAddr_str="";
    
         macAddr_str=mac;
@@ -2336,7 +2341,7 @@ private String get_adress(String lat,String lng){
         }
         if((postWrap.error_code)==101){
             JOptionPane.showMessageDialog(null, "NO INTERNET Connection");
-            return "0";
+            return null;
         }
          if((postWrap.error_code)==2){
            JOptionPane.showMessageDialog(null, "NO Employees/Drivers Found for selected Beacon");
@@ -2344,7 +2349,7 @@ private String get_adress(String lat,String lng){
          }
          if((postWrap.error_code)!=0){
             JOptionPane.showMessageDialog(null, "Something Went Wrong");
-            return "0";
+            return null;
          }
          if((postWrap.error_code)==0){
            
@@ -2356,7 +2361,7 @@ private String get_adress(String lat,String lng){
                jsonObject = new JSONObject(datastr);
            }catch(JSONException e){
                  e.printStackTrace();
-                 return "0";
+                 return null;
            }
            
            if(jsonObject!=null){
@@ -2367,7 +2372,7 @@ private String get_adress(String lat,String lng){
                    String skipLoc_jstr=jsonObject.getString("arg4");
                    String mobno_jstr=jsonObject.getString("arg5");
              
-                   List DriverName_lst=null;
+                   List DriverName_lst=new ArrayList<>();
                       if(!DriverName_jstr.isEmpty()){
                        DriverName_lst =Arrays.asList(DriverName_jstr.split(","));
                    }

@@ -56,7 +56,7 @@ class GroupManagementTest extends ScreenTest {
             click(gm, "Add New Group");
         });
         assertEquals(List.of("New Group Created Sucessfully"), shown);
-        assertTrue(rows(gm, "jTable1").contains("6|Night Shift|GENERAL|QR WORK|Ravi Kumar"));
+        assertTrue(rows(gm, "jTable1").contains("6|Night Shift|GENERAL|QR WORK|OWNER"));
     }
 
     @Test
@@ -68,7 +68,7 @@ class GroupManagementTest extends ScreenTest {
             click(gm, "Update Group Name");
         });
         assertEquals(List.of("Group Name Updated Sucessfully"), shown);
-        assertEquals("1|Head Office|GENERAL|QR WORK|Ravi Kumar", rows(gm, "jTable1").get(0));
+        assertEquals("1|Head Office|GENERAL|QR WORK|OWNER", rows(gm, "jTable1").get(0));
     }
 
     @Test
@@ -97,7 +97,7 @@ class GroupManagementTest extends ScreenTest {
             click(gm, "Update Group Name");
         });
         assertEquals(List.of("Source MissMatch", "Verticle MissMatch", "YOU ARE NOT OWNER"), shown);
-        assertTrue(rows(gm, "jTable1").contains("5|Shared Vans|GENERAL|QR DRIVING|Priya"));
+        assertTrue(rows(gm, "jTable1").contains("5|Shared Vans|GENERAL|QR DRIVING|OWNER"));
         act(() -> loadOfficeBeacons(gm, "B101"));
         assertEquals(3, rows(gm, "jTable2").size());
     }

@@ -10,11 +10,11 @@ class GroupsPageTest extends ScreenTest {
 
     /** The groups of the sample user that Groups_Page and GROUP_MANAGEMENT list. */
     static final List<String> OWNED = List.of(
-            "1|Office Staff|GENERAL|QR WORK|Ravi Kumar",
-            "2|City Buses|GENERAL|QR DRIVING|Ravi Kumar",
-            "3|Branch Staff|GENERAL|QR WORK|Ravi Kumar",
-            "4|Clinic Desk|CLINIC|QR INFOPEDIA|Ravi Kumar",
-            "5|Shared Vans|GENERAL|QR DRIVING|Priya");
+            "1|Office Staff|GENERAL|QR WORK|OWNER",
+            "2|City Buses|GENERAL|QR DRIVING|OWNER",
+            "3|Branch Staff|GENERAL|QR WORK|OWNER",
+            "4|Clinic Desk|CLINIC|QR INFOPEDIA|OWNER",
+            "5|Shared Vans|GENERAL|QR DRIVING|OWNER");
 
     @Test
     void loadGroupsListsOwnedGroupsWithEachFilter() throws Exception {
@@ -25,27 +25,27 @@ class GroupsPageTest extends ScreenTest {
             choose(page, "jComboBox1", "CLINIC");
             click(page, "LOAD GROUPS");
         });
-        assertEquals(List.of("1|Clinic Desk|CLINIC|QR INFOPEDIA|Ravi Kumar"), rows(page, "jTable1"));
+        assertEquals(List.of("1|Clinic Desk|CLINIC|QR INFOPEDIA|OWNER"), rows(page, "jTable1"));
 
         act(() -> {
             choose(page, "jComboBox2", "QRINFO");
             click(page, "LOAD GROUPS");
         });
-        assertEquals(List.of("1|Clinic Desk|CLINIC|QR INFOPEDIA|Ravi Kumar"), rows(page, "jTable1"));
+        assertEquals(List.of("1|Clinic Desk|CLINIC|QR INFOPEDIA|OWNER"), rows(page, "jTable1"));
 
         act(() -> {
             choose(page, "jComboBox1", "GENERAL");
             choose(page, "jComboBox2", "QRDR");
             click(page, "LOAD GROUPS");
         });
-        assertEquals(List.of("1|City Buses|GENERAL|QR DRIVING|Ravi Kumar", "2|Shared Vans|GENERAL|QR DRIVING|Priya"), rows(page, "jTable1"));
+        assertEquals(List.of("1|City Buses|GENERAL|QR DRIVING|OWNER", "2|Shared Vans|GENERAL|QR DRIVING|OWNER"), rows(page, "jTable1"));
 
         act(() -> {
             choose(page, "jComboBox2", "QRAT");
             choose(page, "jComboBox1", "Select Vertical ");
             click(page, "LOAD GROUPS");
         });
-        assertEquals(List.of("1|Office Staff|GENERAL|QR WORK|Ravi Kumar", "2|Branch Staff|GENERAL|QR WORK|Ravi Kumar"), rows(page, "jTable1"));
+        assertEquals(List.of("1|Office Staff|GENERAL|QR WORK|OWNER", "2|Branch Staff|GENERAL|QR WORK|OWNER"), rows(page, "jTable1"));
     }
 
     @Test

@@ -69,6 +69,8 @@ class KsrtcReportsTest extends ScreenTest {
         String html = report("speed_tracking.html");
         assertTrue(html.contains("VEHICLE TRACKING REPORT") && html.contains("Mahesh") && html.contains("[\"09:10:00\", 55]"), html);
 
+        overallReportOfTwoTrips(k);
+
         act(() -> click(k, "VEHICLE NOT SET TODAY- GROUPWISE"));
         assertTrue(report("profile_not_set.html").contains("<td>KA01F5678</td><td>Kiran</td><td>9000000005</td>"));
 

@@ -85,8 +85,10 @@ class QrdrPanelTest extends ScreenTest {
         String html = report("speed_tracking.html");
         assertTrue(html.contains("VEHICLE TRACKING REPORT") && html.contains("Mahesh") && html.contains("12.5 Km"), html);
         assertTrue(html.contains("<td align =\"right\">09:10:00</td>") && html.contains("<td align =\"right\">3.5</td>"), html);
-        assertTrue(html.contains("function drawMultSeries()") && html.contains("[\"09:10:00\", 55]"), html);
+        assertTrue(html.contains("function drawMultSeries1()") && html.contains("[\"09:10:00\", 55]"), html);
         assertTrue(!html.contains("KA01F5678"), html);
+
+        overallReportOfTwoTrips(p);
     }
 
     @Test

@@ -217,6 +217,17 @@ abstract class ScreenTest {
         return Files.readString(reports.resolve(fileName));
     }
 
+    /** Tracks trips 1 and 3 of the speed violation table; each chart holds its own trip's points. */
+    void overallReportOfTwoTrips(Window screen) throws Exception {
+        act(() -> {
+            ScreenTest.<JTable>field(screen, "jTable3").setRowSelectionInterval(0, 1);
+            click(screen, "OVERALL REPORTS");
+        });
+        String html = report("speed_tracking.html");
+        assertTrue(html.contains("<div id=\"chart_div1\"") && html.contains("<div id=\"chart_div3\""), html);
+        assertTrue(!html.substring(html.indexOf("function drawMultSeries3()")).contains("09:10:00"), html);
+    }
+
     /** Signs in with the sample user through Login_Page and returns the Home_Page it opens. */
     static Home_Page signIn() throws Exception {
         act(() -> {
