@@ -1500,7 +1500,7 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
             // not an HttpsURLConnection and the cast would throw.
             HttpURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
                 System.out.println("inputStream ===" + inputStream.toString());

@@ -934,7 +934,7 @@ private JSONObject  jsonObject;
             URL url = new URL(Url);
             // The cast needs an https URL, which the string built above always is.
             HttpURLConnection urlConnection =  (HttpsURLConnection) url.openConnection();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 System.out.println("inputStream ==="+inputStream.toString());
                 String originalString="";

@@ -2240,7 +2240,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
             // The cast requires an https URL, which the literal provides.
             HttpURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
             // Any status other than 200 leaves Adress empty.
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 System.out.println("inputStream ===" + inputStream.toString());

@@ -495,7 +495,7 @@ public class QRAT_Additional_Settings extends javax.swing.JFrame {
 
 
             // The body is read only on HTTP 200. Any other status skips straight to returning "".
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 System.out.println("inputStream ===" + inputStream.toString());
 

@@ -1373,7 +1373,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
             // HttpsURLConnection.
             HttpURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 System.out.println("inputStream ===" + inputStream.toString());
                 String originalString = "";

@@ -1968,9 +1968,8 @@ String distance="";
          String macAddr_str="";
            macAddr_str=qt.glbObj.Mac_Adrs;
           
-      int dialogButton = 0;
-         // Option type 0 is JOptionPane.YES_NO_OPTION. Any answer other than Yes, closing the
-         // dialog included, cancels the delete.
+      int dialogButton = JOptionPane.YES_NO_OPTION;
+         // Any answer other than Yes, closing the dialog included, cancels the delete.
          int dialogResult = JOptionPane.showConfirmDialog (this, "Do you really want to Delete ?","DELETE Driver",dialogButton);
           if(dialogResult == JOptionPane.YES_OPTION){
            
@@ -2231,7 +2230,7 @@ private String get_adress(String lat,String lng){
          // throw ClassCastException.
          HttpURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
-    if (urlConnection.getResponseCode() == 200) {
+    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
         inputStream =  new BufferedInputStream(urlConnection.getInputStream());
         System.out.println("inputStream ==="+inputStream.toString());
               String originalString = "";
