@@ -1354,8 +1354,8 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
 
     /**
      * Reverse-geocodes a coordinate through the Google Geocoding API and returns the
-     * formatted_address of the second entry in results. It returns "" on a non-200 reply, a read
-     * error or a reply with fewer than two results.
+     * formatted_address of the first entry in results. It returns "" on a non-200 reply, a read
+     * error or a reply with no results.
      */
     private String get_adress(String lat, String lng) {
         String Adress = "";
