@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1512,7 +1511,7 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
                 // The body is decoded as UTF-8 and read one character at a time until end of
                 // stream. Closing the reader also closes the underlying input stream.
                 try (Reader reader = new BufferedReader(new InputStreamReader(inputStream,
-                        Charset.forName(StandardCharsets.UTF_8.name())))) {
+                        StandardCharsets.UTF_8))) {
                     int c = 0;
                     while ((c = reader.read()) != -1) {
                         textBuilder.append((char) c);

@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -942,7 +941,7 @@ private JSONObject  jsonObject;
                 // Decodes the body as UTF-8 one character at a time. try-with-resources closes the
                 // reader and the stream under it.
                 try (Reader reader = new BufferedReader(new InputStreamReader
-                  (inputStream, Charset.forName(StandardCharsets.UTF_8.name())))) {
+                  (inputStream, StandardCharsets.UTF_8))) {
                  int c = 0;
                  while ((c = reader.read()) != -1) {
                        textBuilder.append((char) c);

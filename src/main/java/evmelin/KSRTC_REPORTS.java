@@ -21,7 +21,6 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -2249,7 +2248,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 StringBuilder textBuilder = new StringBuilder();
                 // Closing the reader also closes the buffered stream it wraps. Decoding is UTF-8,
                 // read one char at a time.
-                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName(StandardCharsets.UTF_8.name())))) {
+                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
                     int c = 0;
                     while ((c = reader.read()) != -1) {
                         textBuilder.append((char) c);

@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -503,7 +502,7 @@ public class QRAT_Additional_Settings extends javax.swing.JFrame {
                 StringBuilder textBuilder = new StringBuilder();
                 // Decodes the body as UTF-8 one char at a time. Closing the reader at the end of
                 // this block also closes inputStream.
-                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName(StandardCharsets.UTF_8.name())))) {
+                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
                     int c = 0;
                     while ((c = reader.read()) != -1) {
                         textBuilder.append((char) c);

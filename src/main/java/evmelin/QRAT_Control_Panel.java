@@ -14,7 +14,6 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -1378,7 +1377,7 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
                 System.out.println("inputStream ===" + inputStream.toString());
                 String originalString = "";
                 StringBuilder textBuilder = new StringBuilder();
-                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName(StandardCharsets.UTF_8.name())))) {
+                try (Reader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
                     int c = 0;
                     while ((c = reader.read()) != -1) {
                         textBuilder.append((char) c);

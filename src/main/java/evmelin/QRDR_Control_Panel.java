@@ -12,7 +12,6 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -2236,7 +2235,7 @@ private String get_adress(String lat,String lng){
               String originalString = "";
               StringBuilder textBuilder = new StringBuilder();
               try (Reader reader = new BufferedReader(new InputStreamReader
-                        (inputStream, Charset.forName(StandardCharsets.UTF_8.name())))) {
+                        (inputStream, StandardCharsets.UTF_8))) {
                         int c = 0;
                         while ((c = reader.read()) != -1) {
                             textBuilder.append((char) c);
