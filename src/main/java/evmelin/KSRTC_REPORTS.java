@@ -1028,15 +1028,13 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
         // The same file name is passed to createReport and used in the viewer path below. Both
         // must change together.
         String fileName = "profile_not_set.html";
-        String filepath = "./QRDRReports";
 
         qt.createReport(tableStr, fileName);
 
         try {
 
-            // The viewer opens qt.glbObj.filepath joined with the file name. The local filepath
-            // variable takes no part in this.
-            HtmlEditorKitTest nw1 = new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
+            // The viewer opens qt.glbObj.filepath joined with the file name.
+            new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
 
         } catch (URISyntaxException ex) {
             Logger.getLogger(Home_Page.class.getName()).log(Level.SEVERE, null, ex);
@@ -1081,13 +1079,12 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
         tableStr = tableStr + "</table>";
 
         String fileName = "speed_violation_report.html";
-        String filepath = "./QRDRReports";
 
         qt.createReport(tableStr, fileName);
 
         try {
 
-            HtmlEditorKitTest nw1 = new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
+            new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
 
         } catch (URISyntaxException ex) {
             Logger.getLogger(Home_Page.class.getName()).log(Level.SEVERE, null, ex);
@@ -1978,12 +1975,11 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
             }
 
         String fileName = "speed_tracking.html";
-        String filepath = "./QRDRReports";
         qt.createReport(tableStr, fileName);
 
         try {
 
-            HtmlEditorKitTest nw1 = new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
+            new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
 
         } catch (URISyntaxException ex) {
             Logger.getLogger(Home_Page.class.getName()).log(Level.SEVERE, null, ex);
@@ -2152,13 +2148,12 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                     }
 
                     String fileName = "groupwise_report.html";
-                    String filepath = "./QRDRReports";
 
                     qt.createReport(tableStr, fileName);
 
                     try {
 
-                        HtmlEditorKitTest nw1 = new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
+                        new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
 
                     } catch (URISyntaxException ex) {
                         Logger.getLogger(Home_Page.class.getName()).log(Level.SEVERE, null, ex);

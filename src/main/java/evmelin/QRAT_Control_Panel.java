@@ -1650,7 +1650,6 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         // Both report builders use the name Employee_report.html, and the viewer is given the path
         // under qt.glbObj.filepath.
         String fileName = "Employee_report.html";
-        String filepath = "./QRDRReports";
         qt.createReport(tableStr, fileName);
         try {
             new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);
@@ -1863,7 +1862,6 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
         }
         tableStr = tableStr + "</table>";
         String fileName = "Employee_report.html";
-        String filepath = "./QRDRReports";
         qt.createReport(tableStr, fileName);
         try {
             new HtmlEditorKitTest(qt.glbObj.filepath + "/" + fileName);

@@ -587,7 +587,6 @@ public class QRDR_Control_Panel extends javax.swing.JFrame {
 
           }
             String fileName="profile_not_set.html";
-            String filepath="./QRDRReports";
               qt.createReport(tableStr, fileName);
                try {
                    new HtmlEditorKitTest(qt.glbObj.filepath+"/"+fileName);
@@ -644,7 +643,6 @@ String tableStr ="<br><br><center><b><h1> SPEED VIOLATION REPORTS "+"</b></h1></
 }
 tableStr = tableStr + "</table>";
                         String fileName="speed_violation_report.html";
-                        String filepath="./QRDRReports";
                           qt.createReport(tableStr, fileName);
                           try {
                          new HtmlEditorKitTest(qt.glbObj.filepath+"/"+fileName);
@@ -1510,7 +1508,6 @@ long speed_epoch=0;
     System.out.println("js======\n"+js);
        }
             String fileName="speed_tracking.html";
-            String filepath="./QRDRReports";
               qt.createReport(tableStr, fileName);
                try {
                    new HtmlEditorKitTest(qt.glbObj.filepath+"/"+fileName);
@@ -1687,7 +1684,6 @@ String distance="";
                 tableStr = tableStr+"</tr>";
           }
            String fileName="groupwise_report.html";
-            String filepath="./QRDRReports";
               qt.createReport(tableStr, fileName);
                try {
                    new HtmlEditorKitTest(qt.glbObj.filepath+"/"+fileName);
