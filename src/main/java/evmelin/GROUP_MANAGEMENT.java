@@ -90,8 +90,8 @@ public class GROUP_MANAGEMENT extends javax.swing.JFrame {
     List skipLoc_lst = null;
     List mobno_lst = null;
     TreeMap<Long, JerksObj> jerksMap = new TreeMap<Long, JerksObj>();
-    TreeMap<String, Qtid_Object> jerksMap1 = new TreeMap<String, Qtid_Object>();
-    String testmap = "";
+    TreeMap<String, Qtid_Object> qtidMap = new TreeMap<String, Qtid_Object>();
+    String mapPath = "";
     String grpidd = "";
     String old_gsrc = "";
     String old_gvert = "";

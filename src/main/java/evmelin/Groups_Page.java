@@ -107,8 +107,8 @@ private JSONObject  jsonObject;
       
       
             TreeMap<Long, JerksObj> jerksMap = new TreeMap<Long, JerksObj>();
-   TreeMap<String, Qtid_Object> jerksMap1 = new TreeMap<String, Qtid_Object>();
-   String testmap="";
+   TreeMap<String, Qtid_Object> qtidMap = new TreeMap<String, Qtid_Object>();
+   String mapPath="";
     
     
       

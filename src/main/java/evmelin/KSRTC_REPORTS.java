@@ -122,16 +122,16 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
     List contact_lstt = null;
 
     /**
-     * jerksMap1 keys trips by qtid string. TreeMap orders them by string comparison, so trip "10"
+     * qtidMap keys trips by qtid string. TreeMap orders them by string comparison, so trip "10"
      * is rendered before trip "9".
      */
     TreeMap<Long, JerksObj> jerksMap = new TreeMap<>();
-    TreeMap<String, Qtid_Object> jerksMap1 = new TreeMap<>();
+    TreeMap<String, Qtid_Object> qtidMap = new TreeMap<>();
     /**
      * Pipe-separated "lat,lng" path collected while the tracking report is built. It is reset at
      * the start of each OVERALL REPORTS click, not per trip.
      */
-    String testmap="";
+    String mapPath="";
 
     public KSRTC_REPORTS() {
         initComponents();
@@ -1285,7 +1285,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
      */
     private void jLabel14MouseClicked(MouseEvent evt) {
          // Clearing the path here keeps coordinates from an earlier report out of the links.
-         testmap="";
+         mapPath="";
         String qtids = "";
         int cnt = 0;
         // getSelectedRows returns indexes in ascending order. They index qtid_lstt directly, which
@@ -1576,7 +1576,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
         }
         // Cleared so the report holds only the trips of this click.
         jerksMap.clear();
-        jerksMap1.clear();
+        qtidMap.clear();
 
         ArrayList<Qtid_Object> sm = new ArrayList<Qtid_Object>();
 
@@ -1591,7 +1591,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
             String qtid = qtid_lst.get(ii).toString();
 
             // A qtid can occur in several entries. All of them merge into one Qtid_Object.
-            Qtid_Object get1 = jerksMap1.get(qtid);
+            Qtid_Object get1 = qtidMap.get(qtid);
 
             if (get1 == null) {
                 get1 = new Qtid_Object();
@@ -1724,7 +1724,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
             get1.Endlang_Lst.add(Endlang);
             get1.Date_Lst.add(Date);
             // Stored back on every pass because get1 may have been created just above.
-            jerksMap1.put(qtid, get1);
+            qtidMap.put(qtid, get1);
 
             
         }
@@ -1734,7 +1734,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
 
             String qtid = stopqtid_lst.get(ii).toString();
 
-            Qtid_Object get1 = jerksMap1.get(qtid);
+            Qtid_Object get1 = qtidMap.get(qtid);
 
             if (get1 == null) {
                 get1 = new Qtid_Object();
@@ -1780,7 +1780,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 }
             }
 
-            jerksMap1.put(qtid, get1);
+            qtidMap.put(qtid, get1);
 
         }
 
@@ -1796,8 +1796,8 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
             DecimalFormat df = new DecimalFormat();
             df.setMaximumFractionDigits(2);
 
-            // Trips appear in jerksMap1 key order, which is string order of qtid.
-            for (Map.Entry<String, Qtid_Object> et : jerksMap1.entrySet()) {
+            // Trips appear in qtidMap key order, which is string order of qtid.
+            for (Map.Entry<String, Qtid_Object> et : qtidMap.entrySet()) {
                 // incr is 0 for every trip, so the header reads the first details appended for
                 // that qtid.
                 int incr = 0;
@@ -1929,16 +1929,16 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                        if(!(lat.equalsIgnoreCase("NA")) && !(lngg.equalsIgnoreCase("NA")) && !(lngg.isEmpty())  && !(lat.isEmpty())){
                   
                            
-                            if (testmap.isEmpty()) {
-                                testmap = lat + "," + lngg;
+                            if (mapPath.isEmpty()) {
+                                mapPath = lat + "," + lngg;
                                 
                             } else {
                                
-                                 testmap = testmap + "|" + lat + "," + lngg;
+                                 mapPath = mapPath + "|" + lat + "," + lngg;
                             }
                             // The link carries every point accumulated so far in this report,
                             // including points from trips rendered earlier.
-                            url = "https://developers-dot-devsite-v2-prod.appspot.com/maps/documentation/roads/full/inspector_with_api_key/#"+testmap;
+                            url = "https://developers-dot-devsite-v2-prod.appspot.com/maps/documentation/roads/full/inspector_with_api_key/#"+mapPath;
                 } 
 
                         chart_timeLst.add(formatted);

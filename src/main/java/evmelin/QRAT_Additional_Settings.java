@@ -101,8 +101,8 @@ public class QRAT_Additional_Settings extends javax.swing.JFrame {
     /**
      * Ordered by the String key, so iteration runs in lexicographic order.
      */
-    TreeMap<String, Qtid_Object> jerksMap1 = new TreeMap<>();
-    String testmap = "";
+    TreeMap<String, Qtid_Object> qtidMap = new TreeMap<>();
+    String mapPath = "";
 
     public QRAT_Additional_Settings() {
 

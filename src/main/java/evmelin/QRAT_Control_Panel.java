@@ -104,8 +104,8 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
     List skipLoc_lst = null;
     List mobno_lst = null;
     TreeMap<Long, JerksObj> jerksMap = new TreeMap<Long, JerksObj>();
-    TreeMap<String, Qtid_Object> jerksMap1 = new TreeMap<String, Qtid_Object>();
-    String testmap = "";
+    TreeMap<String, Qtid_Object> qtidMap = new TreeMap<String, Qtid_Object>();
+    String mapPath = "";
     /**
      * Chooses the group report in get_report1 and its heading in print_html. 0 is not given (key
      * "5"), 1 is closed (key "7"), 2 is work status not uploaded (key "6") and 3 is given (key

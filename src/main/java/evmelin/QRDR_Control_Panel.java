@@ -94,11 +94,11 @@ public class QRDR_Control_Panel extends javax.swing.JFrame {
     /**
      * Per-trip data keyed by trip id for the tracking report. It is rebuilt on each report click.
      */
-    TreeMap<String,Qtid_Object> jerksMap1=new TreeMap<>();
+    TreeMap<String,Qtid_Object> qtidMap=new TreeMap<>();
      /**
       * The point path for the map links in the tracking report, joined with "|".
       */
-     String testmap="";
+     String mapPath="";
     public QRDR_Control_Panel() {
         initComponents();
         // setSize runs after pack in initComponents, so the frame fills the screen and does not
@@ -842,7 +842,7 @@ tableStr = tableStr + "</table>";
     }                                        
 
     private void jLabel14MouseClicked(java.awt.event.MouseEvent evt) {                                      
-   testmap="";
+   mapPath="";
   String qtids="";
    int row_val=0;
     int cnt=0;
@@ -1158,7 +1158,7 @@ tableStr = tableStr + "</table>";
  
 // Both maps are cleared so that a second click does not merge the samples of an earlier report.
 jerksMap.clear();
-jerksMap1.clear();
+qtidMap.clear();
 List epochs_lstt1=new ArrayList();
 long speed_epoch=0;
 
@@ -1171,7 +1171,7 @@ long speed_epoch=0;
       
       // A trip id seen again merges into the same Qtid_Object, so its summary lists grow by one
       // entry per repeat.
-      Qtid_Object get1=jerksMap1.get(qtid);
+      Qtid_Object get1=qtidMap.get(qtid);
       if(get1==null){
            get1=new Qtid_Object();
       }
@@ -1285,7 +1285,7 @@ long speed_epoch=0;
             get1.Endlang_Lst.add(Endlang);
             get1.Date_Lst.add(Date);
             
-            jerksMap1.put(qtid, get1);
+            qtidMap.put(qtid, get1);
   }
   
    
@@ -1293,7 +1293,7 @@ long speed_epoch=0;
   // id. The same epoch key joins stops to speed or shock samples from that second.
   for(int ii=0;ii<stopqtid_lst.size();ii++){
       String qtid=stopqtid_lst.get(ii).toString();
-      Qtid_Object get1=jerksMap1.get(qtid);
+      Qtid_Object get1=qtidMap.get(qtid);
       if(get1==null){
            get1=new Qtid_Object();
       }
@@ -1330,7 +1330,7 @@ long speed_epoch=0;
       
                 }          
                 
-            jerksMap1.put(qtid, get1);
+            qtidMap.put(qtid, get1);
   }
   
         List chart_timeLst=new ArrayList<>();
@@ -1343,7 +1343,7 @@ long speed_epoch=0;
         String tableStr ="<br><br><center><b><h1> VEHICLE TRACKING REPORT "+"</b></h1></center>";
        // Trips print in TreeMap key order, which compares the trip ids as strings, so "10" prints
        // before "9" whatever order the selection had.
-       for(Map.Entry<String,Qtid_Object> et : jerksMap1.entrySet()){
+       for(Map.Entry<String,Qtid_Object> et : qtidMap.entrySet()){
                             // incr is set to 0 for every trip, so each block reads only the first
                             // entry of that trip's summary lists, even when the trip id repeated
                             // in the response.
@@ -1462,18 +1462,18 @@ long speed_epoch=0;
                                 tdStr="<td><a href=\"https://www.google.com/maps/place/"+latEsc+","+lngEsc+"\">"+address3+"</a></td>"; 
                           }
                           String url="";
-                              // testmap gathers every point with coordinates across all rows and
+                              // mapPath gathers every point with coordinates across all rows and
                               // trips of this report, joined by "|", for example
                               // "lat1,lng1|lat2,lng2". Each row's link carries the whole path up
                               // to that row. It is reset only at the top of jLabel14MouseClicked.
                               if(!lat.equalsIgnoreCase("NA")&&!lngg.equalsIgnoreCase("NA")&&!lngg.isEmpty()&&!lat.isEmpty()){
-                                  if(testmap.isEmpty()){
-                                       testmap=""+lat+","+lngg;
+                                  if(mapPath.isEmpty()){
+                                       mapPath=""+lat+","+lngg;
                                   }else{
-                                         testmap=testmap+"|"+lat+","+lngg;
+                                         mapPath=mapPath+"|"+lat+","+lngg;
                                   }
                                
-                                   url="https://developers-dot-devsite-v2-prod.appspot.com/maps/documentation/roads/full/inspector_with_api_key/#"+testmap;
+                                   url="https://developers-dot-devsite-v2-prod.appspot.com/maps/documentation/roads/full/inspector_with_api_key/#"+mapPath;
                               }
                               
                           // The chart lists are cleared at the top of each trip, so each chart
