@@ -1591,10 +1591,10 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
             String qtid = qtid_lst.get(ii).toString();
 
             // A qtid can occur in several entries. All of them merge into one Qtid_Object.
-            Qtid_Object get1 = qtidMap.get(qtid);
+            Qtid_Object qtidObj = qtidMap.get(qtid);
 
-            if (get1 == null) {
-                get1 = new Qtid_Object();
+            if (qtidObj == null) {
+                qtidObj = new Qtid_Object();
 
             }
 
@@ -1653,17 +1653,17 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
 
                         // Shocks that fall in the same epoch second share one JerksObj. Their
                         // values are appended in arrival order.
-                        JerksObj get = get1.jerksMap.get(ep);
+                        JerksObj jerksObj = qtidObj.jerksMap.get(ep);
 
-                        if (get == null) {
-                            get = new JerksObj();
+                        if (jerksObj == null) {
+                            jerksObj = new JerksObj();
 
                         }
-                        get.jrk_Frc_Lst.add(shock);
-                        get.lat_Lst.add(shk_latt);
-                        get.lang_Lst.add(shk_lngg);
-                        get.speed_Lst.add(shk_spdd);
-                        get1.jerksMap.put(ep, get);
+                        jerksObj.jrk_Frc_Lst.add(shock);
+                        jerksObj.lat_Lst.add(shk_latt);
+                        jerksObj.lang_Lst.add(shk_lngg);
+                        jerksObj.speed_Lst.add(shk_spdd);
+                        qtidObj.jerksMap.put(ep, jerksObj);
 
                     }
                 }
@@ -1696,35 +1696,35 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
 
                 // A speed sample in a second that already has shocks is appended after them. Its
                 // lat, lng and speed therefore take the next index in that second's lists.
-                JerksObj get = get1.jerksMap.get(speed_epoch);
+                JerksObj jerksObj = qtidObj.jerksMap.get(speed_epoch);
 
-                if (get == null) {
-                    get = new JerksObj();
+                if (jerksObj == null) {
+                    jerksObj = new JerksObj();
 
                 }
 
-                get.lat_Lst.add(lat);
-                get.lang_Lst.add(lng);
-                get.speed_Lst.add(speed);
-                get1.jerksMap.put(speed_epoch, get);
+                jerksObj.lat_Lst.add(lat);
+                jerksObj.lang_Lst.add(lng);
+                jerksObj.speed_Lst.add(speed);
+                qtidObj.jerksMap.put(speed_epoch, jerksObj);
             }
                 }
             }
             
 
-            get1.Usrid_Lst.add(Usrid);
-            get1.Usrname_Lst.add(Usrname);
-            get1.Topspeed_Lst.add(Topspeed);
-            get1.Rtono_Lst.add(Rtono);
-            get1.Contactno_Lst.add(Contactno);
-            get1.Distance_Lst.add(Distance);
-            get1.Startlat_Lst.add(Startlat);
-            get1.Startlang_Lst.add(Startlang);
-            get1.Endlat_Lst.add(Endlat);
-            get1.Endlang_Lst.add(Endlang);
-            get1.Date_Lst.add(Date);
-            // Stored back on every pass because get1 may have been created just above.
-            qtidMap.put(qtid, get1);
+            qtidObj.Usrid_Lst.add(Usrid);
+            qtidObj.Usrname_Lst.add(Usrname);
+            qtidObj.Topspeed_Lst.add(Topspeed);
+            qtidObj.Rtono_Lst.add(Rtono);
+            qtidObj.Contactno_Lst.add(Contactno);
+            qtidObj.Distance_Lst.add(Distance);
+            qtidObj.Startlat_Lst.add(Startlat);
+            qtidObj.Startlang_Lst.add(Startlang);
+            qtidObj.Endlat_Lst.add(Endlat);
+            qtidObj.Endlang_Lst.add(Endlang);
+            qtidObj.Date_Lst.add(Date);
+            // Stored back on every pass because qtidObj may have been created just above.
+            qtidMap.put(qtid, qtidObj);
 
             
         }
@@ -1734,10 +1734,10 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
 
             String qtid = stopqtid_lst.get(ii).toString();
 
-            Qtid_Object get1 = qtidMap.get(qtid);
+            Qtid_Object qtidObj = qtidMap.get(qtid);
 
-            if (get1 == null) {
-                get1 = new Qtid_Object();
+            if (qtidObj == null) {
+                qtidObj = new Qtid_Object();
 
             }
 
@@ -1763,24 +1763,24 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                         String slat = stop_lats_lst1.get(k).toString();
                         String slng = stop_lngs_lst1.get(k).toString();
 
-                        JerksObj get = get1.jerksMap.get(ep);
+                        JerksObj jerksObj = qtidObj.jerksMap.get(ep);
 
-                        if (get == null) {
-                            get = new JerksObj();
+                        if (jerksObj == null) {
+                            jerksObj = new JerksObj();
 
                         }
                         // A stop adds coordinates but no speed. Its "1" marker is numbered only
                         // when the report is rendered.
-                        get.lat_Lst.add(slat);
-                        get.lang_Lst.add(slng);
-                        get.stop_Count_Lst.add("1");
+                        jerksObj.lat_Lst.add(slat);
+                        jerksObj.lang_Lst.add(slng);
+                        jerksObj.stop_Count_Lst.add("1");
 
-                        get1.jerksMap.put(ep, get);
+                        qtidObj.jerksMap.put(ep, jerksObj);
                     }
                 }
             }
 
-            qtidMap.put(qtid, get1);
+            qtidMap.put(qtid, qtidObj);
 
         }
 
@@ -1802,7 +1802,7 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 // that qtid.
                 int incr = 0;
                 String QTID = et.getKey();
-                Qtid_Object getobj = et.getValue();
+                Qtid_Object qtidObj = et.getValue();
                 chart_timeLst.clear();
                 chart_speedLst.clear();
                 chart_jrkLst.clear();
@@ -1812,34 +1812,34 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 DateFormat format = new SimpleDateFormat("HH:mm:ss");
 
                 // For example, 5000 becomes "5 Km".
-                float dist = (Float.parseFloat(getobj.Distance_Lst.get(incr).toString())) / 1000;
+                float dist = (Float.parseFloat(qtidObj.Distance_Lst.get(incr).toString())) / 1000;
                 String distt = df.format(dist) + " Km";
                 
                 // The "lat,lng" text is used only when a coordinate is empty or "NA". Otherwise it
                 // is replaced by the geocoder result, which is empty when the lookup fails.
-                String address = getobj.Startlat_Lst.get(incr).toString()+ "," +getobj.Startlang_Lst.get(incr).toString();
-                String address2 = getobj.Endlat_Lst.get(incr).toString()+ "," +getobj.Endlang_Lst.get(incr).toString();
+                String address = qtidObj.Startlat_Lst.get(incr).toString()+ "," +qtidObj.Startlang_Lst.get(incr).toString();
+                String address2 = qtidObj.Endlat_Lst.get(incr).toString()+ "," +qtidObj.Endlang_Lst.get(incr).toString();
                 
-                if(!(getobj.Startlat_Lst.get(incr).toString().isEmpty()) && !(getobj.Startlat_Lst.get(incr).toString().equalsIgnoreCase("NA")) && !(getobj.Startlang_Lst.get(incr).toString().isEmpty()) && !(getobj.Startlang_Lst.get(incr).toString().equalsIgnoreCase("NA"))){
-                address= get_adress(getobj.Startlat_Lst.get(incr).toString(), getobj.Startlang_Lst.get(incr).toString());
+                if(!(qtidObj.Startlat_Lst.get(incr).toString().isEmpty()) && !(qtidObj.Startlat_Lst.get(incr).toString().equalsIgnoreCase("NA")) && !(qtidObj.Startlang_Lst.get(incr).toString().isEmpty()) && !(qtidObj.Startlang_Lst.get(incr).toString().equalsIgnoreCase("NA"))){
+                address= get_adress(qtidObj.Startlat_Lst.get(incr).toString(), qtidObj.Startlang_Lst.get(incr).toString());
                 }
-                if(!(getobj.Endlat_Lst.get(incr).toString().isEmpty()) && !(getobj.Endlat_Lst.get(incr).toString().equalsIgnoreCase("NA")) && !(getobj.Endlang_Lst.get(incr).toString().isEmpty()) && !(getobj.Endlang_Lst.get(incr).toString().equalsIgnoreCase("NA"))){
-                address2= get_adress(getobj.Endlat_Lst.get(incr).toString(), getobj.Endlang_Lst.get(incr).toString());
+                if(!(qtidObj.Endlat_Lst.get(incr).toString().isEmpty()) && !(qtidObj.Endlat_Lst.get(incr).toString().equalsIgnoreCase("NA")) && !(qtidObj.Endlang_Lst.get(incr).toString().isEmpty()) && !(qtidObj.Endlang_Lst.get(incr).toString().equalsIgnoreCase("NA"))){
+                address2= get_adress(qtidObj.Endlat_Lst.get(incr).toString(), qtidObj.Endlang_Lst.get(incr).toString());
                 }
                 
                  tableStr = tableStr +
                             "<br><table align=\"center\"  style=\"width:75%\" border=\"1\">\n<tr>"
                             + "<th>DATE</th>\n<th>R.T.O NUMBER</th>\n<th>DRIVER NAME</th>"
-                            + "\n<th>CONTACT NO</th>\n<th>DISTANCE TRAVELED</th></tr>\n<tr><td>"+escapeHtml(getobj.Date_Lst.get(incr).toString())+"</td>"
-                            + "\n<td>"+escapeHtml(getobj.Rtono_Lst.get(incr).toString())+"</td>"
-                            + "\n<td>"+escapeHtml(getobj.Usrname_Lst.get(incr).toString())+"</td>"
-                            + "\n<td>"+escapeHtml(getobj.Contactno_Lst.get(incr).toString())+"</td>"
+                            + "\n<th>CONTACT NO</th>\n<th>DISTANCE TRAVELED</th></tr>\n<tr><td>"+escapeHtml(qtidObj.Date_Lst.get(incr).toString())+"</td>"
+                            + "\n<td>"+escapeHtml(qtidObj.Rtono_Lst.get(incr).toString())+"</td>"
+                            + "\n<td>"+escapeHtml(qtidObj.Usrname_Lst.get(incr).toString())+"</td>"
+                            + "\n<td>"+escapeHtml(qtidObj.Contactno_Lst.get(incr).toString())+"</td>"
                             + "\n<td>"+distt+"</td></tr>\n<tr><th>TOP SPEED</th>\n"
                             + "<th colspan=\"2\">START LOCATION</th>\n"
                             + "<th colspan=\"2\">END LOCATION</th></tr>"
-                            + "\n<tr><td>"+escapeHtml(getobj.Topspeed_Lst.get(incr).toString())+"</td>"
-                            + "\n<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(getobj.Startlat_Lst.get(incr).toString())+","+escapeHtml(getobj.Startlang_Lst.get(incr).toString())+"\">"+escapeHtml(address)+"</td>"
-                            + "\n<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(getobj.Endlat_Lst.get(incr).toString())+","+escapeHtml(getobj.Endlang_Lst.get(incr).toString())+"\">"+escapeHtml(address2)+"</td>"
+                            + "\n<tr><td>"+escapeHtml(qtidObj.Topspeed_Lst.get(incr).toString())+"</td>"
+                            + "\n<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(qtidObj.Startlat_Lst.get(incr).toString())+","+escapeHtml(qtidObj.Startlang_Lst.get(incr).toString())+"\">"+escapeHtml(address)+"</td>"
+                            + "\n<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(qtidObj.Endlat_Lst.get(incr).toString())+","+escapeHtml(qtidObj.Endlang_Lst.get(incr).toString())+"\">"+escapeHtml(address2)+"</td>"
                             + "\n</tr></table>";
 
                 tableStr = tableStr
@@ -1858,13 +1858,13 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
 
                 // The inner TreeMap yields seconds in ascending order, so rows are chronological
                 // within a trip.
-                for (Map.Entry<Long, JerksObj> et1 : getobj.jerksMap.entrySet()) {
+                for (Map.Entry<Long, JerksObj> et1 : qtidObj.jerksMap.entrySet()) {
                     Long DATE = et1.getKey();
-                    JerksObj getobjj = et1.getValue();
+                    JerksObj jerksObj = et1.getValue();
 
                     // One row per index up to the longest of the speed, shock and stop lists for
                     // that second.
-                    for (int i = 0; i < getobjj.speed_Lst.size() || i < getobjj.jrk_Frc_Lst.size() || i < getobjj.stop_Count_Lst.size(); i++) {
+                    for (int i = 0; i < jerksObj.speed_Lst.size() || i < jerksObj.jrk_Frc_Lst.size() || i < jerksObj.stop_Count_Lst.size(); i++) {
 
                         // Epochs are in seconds. For example, 3661 becomes 3661000 ms, which shows
                         // as 01:01:01 when the default zone is UTC.
@@ -1877,32 +1877,32 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                         String jerk = "-";
                         String lat = "-";
                         String lngg = "-";
-                        String speeD = "-";
+                        String speed = "-";
                         String stop = "-";
 
                          // Lists in a JerksObj grow independently, and row i pairs their i-th
                          // entries. A stop therefore shares its row with the first shock or speed
                          // sample of the same second. Missing entries show as "-".
-                         if ((getobjj.lat_Lst != null) && (i < getobjj.lat_Lst.size())) {
-                            lat = getobjj.lat_Lst.get(i).toString();
+                         if ((jerksObj.lat_Lst != null) && (i < jerksObj.lat_Lst.size())) {
+                            lat = jerksObj.lat_Lst.get(i).toString();
                         }
 
-                        if ((getobjj.lang_Lst != null) && (i < getobjj.lang_Lst.size())) {
-                            lngg = getobjj.lang_Lst.get(i).toString();
+                        if ((jerksObj.lang_Lst != null) && (i < jerksObj.lang_Lst.size())) {
+                            lngg = jerksObj.lang_Lst.get(i).toString();
                         }
 
-                        if ((getobjj.speed_Lst != null) && (i < getobjj.speed_Lst.size())) {
-                            speeD = getobjj.speed_Lst.get(i).toString();
+                        if ((jerksObj.speed_Lst != null) && (i < jerksObj.speed_Lst.size())) {
+                            speed = jerksObj.speed_Lst.get(i).toString();
                         }
 
-                        if ((getobjj.jrk_Frc_Lst != null) && (i < getobjj.jrk_Frc_Lst.size())) {
-                            jerk = getobjj.jrk_Frc_Lst.get(i).toString();
+                        if ((jerksObj.jrk_Frc_Lst != null) && (i < jerksObj.jrk_Frc_Lst.size())) {
+                            jerk = jerksObj.jrk_Frc_Lst.get(i).toString();
                         }
 
                         // Each "1" marker becomes the running stop number within the trip, so the
                         // stops of a trip read 1, 2, 3 in time order.
-                        if ((getobjj.stop_Count_Lst != null) && (i < getobjj.stop_Count_Lst.size())) {
-                            stop = getobjj.stop_Count_Lst.get(i).toString();
+                        if ((jerksObj.stop_Count_Lst != null) && (i < jerksObj.stop_Count_Lst.size())) {
+                            stop = jerksObj.stop_Count_Lst.get(i).toString();
                             if (stop.equalsIgnoreCase("1")) {
                                 count++;
                                 stop = count + "";
@@ -1942,13 +1942,13 @@ public class KSRTC_REPORTS extends javax.swing.JFrame {
                 } 
 
                         chart_timeLst.add(formatted);
-                        chart_speedLst.add(speeD);
+                        chart_speedLst.add(speed);
                         chart_jrkLst.add(jerk);
                         chart_stopLst.add(stop);
 
                         tableStr = tableStr + "<tr><td align =\"right\">" + c + "</td>"
                                 + "<td align =\"right\">" + formatted + "</td>" + tdStr
-                                + "<td align =\"right\">" + escapeHtml(speeD) + "</td>"
+                                + "<td align =\"right\">" + escapeHtml(speed) + "</td>"
                                 + "<td align =\"right\">" + escapeHtml(jerk) + "</td>"
                                 + "<td align =\"right\">" + escapeHtml(stop) + "</td>"
                                 

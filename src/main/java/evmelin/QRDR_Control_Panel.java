@@ -1171,9 +1171,9 @@ long speed_epoch=0;
       
       // A trip id seen again merges into the same Qtid_Object, so its summary lists grow by one
       // entry per repeat.
-      Qtid_Object get1=qtidMap.get(qtid);
-      if(get1==null){
-           get1=new Qtid_Object();
+      Qtid_Object qtidObj=qtidMap.get(qtid);
+      if(qtidObj==null){
+           qtidObj=new Qtid_Object();
       }
       String Usrid=usrid_Lst.get(ii).toString();
       String Usrname=usrname_Lst.get(ii).toString();
@@ -1217,18 +1217,18 @@ long speed_epoch=0;
                       // jerksMap is keyed by epoch seconds. Shock, speed and stop samples with the
                       // same epoch share one JerksObj and append to its lists. Because it is a
                       // TreeMap, the report walks each trip in ascending time.
-                      JerksObj get=get1.jerksMap.get(ep);
-                     if(get==null){
-                       get=new JerksObj();
+                      JerksObj jerksObj=qtidObj.jerksMap.get(ep);
+                     if(jerksObj==null){
+                       jerksObj=new JerksObj();
                    }
                      
                       
-                   get.jrk_Frc_Lst.add(shock);
-                   get.lat_Lst.add(shk_latt);
-                   get.lang_Lst.add(shk_lngg);
-                   get.speed_Lst.add(shk_spdd);
+                   jerksObj.jrk_Frc_Lst.add(shock);
+                   jerksObj.lat_Lst.add(shk_latt);
+                   jerksObj.lang_Lst.add(shk_lngg);
+                   jerksObj.speed_Lst.add(shk_spdd);
                       
-                   get1.jerksMap.put(ep, get);
+                   qtidObj.jerksMap.put(ep, jerksObj);
                    }
                  }
       
@@ -1260,32 +1260,32 @@ long speed_epoch=0;
                   String lat=lats_lst1.get(i).toString();
                   String lng=lngs_lst1.get(i).toString();
                   String speed=spds_lst1.get(i).toString();
-                  JerksObj get=get1.jerksMap.get(speed_epoch);
-                  if(get==null){
-                       get=new JerksObj();
+                  JerksObj jerksObj=qtidObj.jerksMap.get(speed_epoch);
+                  if(jerksObj==null){
+                       jerksObj=new JerksObj();
                    }
-                   get.lat_Lst.add(lat);
-                   get.lang_Lst.add(lng);
-                   get.speed_Lst.add(speed);
-                   get1.jerksMap.put(speed_epoch, get);
+                   jerksObj.lat_Lst.add(lat);
+                   jerksObj.lang_Lst.add(lng);
+                   jerksObj.speed_Lst.add(speed);
+                   qtidObj.jerksMap.put(speed_epoch, jerksObj);
                 }
                         }
                 }
             // The summary fields are appended once per response row. The report reads only index
             // 0.
-            get1.Usrid_Lst.add(Usrid);
-            get1.Usrname_Lst.add(Usrname);
-            get1.Topspeed_Lst.add(Topspeed);
-            get1.Rtono_Lst.add(Rtono);
-            get1.Contactno_Lst.add(Contactno);
-            get1.Distance_Lst.add(Distance);
-            get1.Startlat_Lst.add(Startlat);
-            get1.Startlang_Lst.add(Startlang);
-            get1.Endlat_Lst.add(Endlat);
-            get1.Endlang_Lst.add(Endlang);
-            get1.Date_Lst.add(Date);
+            qtidObj.Usrid_Lst.add(Usrid);
+            qtidObj.Usrname_Lst.add(Usrname);
+            qtidObj.Topspeed_Lst.add(Topspeed);
+            qtidObj.Rtono_Lst.add(Rtono);
+            qtidObj.Contactno_Lst.add(Contactno);
+            qtidObj.Distance_Lst.add(Distance);
+            qtidObj.Startlat_Lst.add(Startlat);
+            qtidObj.Startlang_Lst.add(Startlang);
+            qtidObj.Endlat_Lst.add(Endlat);
+            qtidObj.Endlang_Lst.add(Endlang);
+            qtidObj.Date_Lst.add(Date);
             
-            qtidMap.put(qtid, get1);
+            qtidMap.put(qtid, qtidObj);
   }
   
    
@@ -1293,9 +1293,9 @@ long speed_epoch=0;
   // id. The same epoch key joins stops to speed or shock samples from that second.
   for(int ii=0;ii<stopqtid_lst.size();ii++){
       String qtid=stopqtid_lst.get(ii).toString();
-      Qtid_Object get1=qtidMap.get(qtid);
-      if(get1==null){
-           get1=new Qtid_Object();
+      Qtid_Object qtidObj=qtidMap.get(qtid);
+      if(qtidObj==null){
+           qtidObj=new Qtid_Object();
       }
       
       
@@ -1316,21 +1316,21 @@ long speed_epoch=0;
                       String slng=stop_lngs_lst1.get(k).toString();
                       
                       
-                      JerksObj get=get1.jerksMap.get(ep);
-                     if(get==null){
-                       get=new JerksObj();
+                      JerksObj jerksObj=qtidObj.jerksMap.get(ep);
+                     if(jerksObj==null){
+                       jerksObj=new JerksObj();
                    }
-                   get.lat_Lst.add(slat);
-                   get.lang_Lst.add(slng);
+                   jerksObj.lat_Lst.add(slat);
+                   jerksObj.lang_Lst.add(slng);
                    // "1" is the stop marker that the report loop turns into a running stop number.
-                   get.stop_Count_Lst.add("1");
-                   get1.jerksMap.put(ep, get);
+                   jerksObj.stop_Count_Lst.add("1");
+                   qtidObj.jerksMap.put(ep, jerksObj);
                    }
                  }
       
                 }          
                 
-            qtidMap.put(qtid, get1);
+            qtidMap.put(qtid, qtidObj);
   }
   
         List chart_timeLst=new ArrayList<>();
@@ -1349,7 +1349,7 @@ long speed_epoch=0;
                             // in the response.
                             int incr=0;
                             String QTID=et.getKey();
-                            Qtid_Object getobj=et.getValue();
+                            Qtid_Object qtidObj=et.getValue();
                             chart_timeLst.clear();
                             chart_speedLst.clear();
                             chart_jrkLst.clear();
@@ -1358,18 +1358,18 @@ long speed_epoch=0;
                              // its print use 12-hour "hh:mm aa".
                              DateFormat format = new SimpleDateFormat("HH:mm:ss");
                              
-              float dist=Float.parseFloat(getobj.Distance_Lst.get(incr).toString())/1000;
+              float dist=Float.parseFloat(qtidObj.Distance_Lst.get(incr).toString())/1000;
           String distt=df.format(dist)+" Km";
-          String address=getobj.Startlat_Lst.get(incr).toString()+","+getobj.Startlang_Lst.get(incr).toString();
-          String address2=getobj.Endlat_Lst.get(incr).toString()+","+getobj.Endlang_Lst.get(incr).toString();
+          String address=qtidObj.Startlat_Lst.get(incr).toString()+","+qtidObj.Startlang_Lst.get(incr).toString();
+          String address2=qtidObj.Endlat_Lst.get(incr).toString()+","+qtidObj.Endlang_Lst.get(incr).toString();
           
           // The address lookup runs only when both coordinates are non-empty and not "NA".
           // Otherwise the raw "lat,lng" text set just above is shown.
-          if(!getobj.Startlat_Lst.get(incr).toString().isEmpty()&&!getobj.Startlat_Lst.get(incr).toString().equalsIgnoreCase("NA")&&!getobj.Startlang_Lst.get(incr).toString().isEmpty()&&!getobj.Startlang_Lst.get(incr).toString().equalsIgnoreCase("NA")){
-              address=get_adress(getobj.Startlat_Lst.get(incr).toString(), getobj.Startlang_Lst.get(incr).toString());
+          if(!qtidObj.Startlat_Lst.get(incr).toString().isEmpty()&&!qtidObj.Startlat_Lst.get(incr).toString().equalsIgnoreCase("NA")&&!qtidObj.Startlang_Lst.get(incr).toString().isEmpty()&&!qtidObj.Startlang_Lst.get(incr).toString().equalsIgnoreCase("NA")){
+              address=get_adress(qtidObj.Startlat_Lst.get(incr).toString(), qtidObj.Startlang_Lst.get(incr).toString());
               }
-          if(!getobj.Endlat_Lst.get(incr).toString().isEmpty()&&!getobj.Endlat_Lst.get(incr).toString().equalsIgnoreCase("NA")&&!getobj.Endlang_Lst.get(incr).toString().isEmpty()&&!getobj.Endlang_Lst.get(incr).toString().equalsIgnoreCase("NA")){
-              address2=get_adress(getobj.Endlat_Lst.get(incr).toString(), getobj.Endlang_Lst.get(incr).toString());
+          if(!qtidObj.Endlat_Lst.get(incr).toString().isEmpty()&&!qtidObj.Endlat_Lst.get(incr).toString().equalsIgnoreCase("NA")&&!qtidObj.Endlang_Lst.get(incr).toString().isEmpty()&&!qtidObj.Endlang_Lst.get(incr).toString().equalsIgnoreCase("NA")){
+              address2=get_adress(qtidObj.Endlat_Lst.get(incr).toString(), qtidObj.Endlang_Lst.get(incr).toString());
               }
          tableStr = tableStr +"<br><table align=\"center\"  style=\"width:75%\" border=\"1\">";
                       tableStr = tableStr+"\n"+"<tr>";
@@ -1379,19 +1379,19 @@ long speed_epoch=0;
                        tableStr = tableStr+"\n"+"<th>CONTACT NO</th>";
                        tableStr = tableStr+"\n"+"<th>DISTANCE TRAVELED</th></tr>";
                        
-                       tableStr = tableStr+"\n"+"<tr><td>"+escapeHtml(getobj.Date_Lst.get(incr).toString())+"</td>";
-                        tableStr = tableStr+"\n"+"<td>"+escapeHtml(getobj.Rtono_Lst.get(incr).toString())+"</td>";
-                         tableStr = tableStr+"\n"+"<td>"+escapeHtml(getobj.Usrname_Lst.get(incr).toString())+"</td>";
-                         tableStr = tableStr+"\n"+"<td>"+escapeHtml(getobj.Contactno_Lst.get(incr).toString())+"</td>";
+                       tableStr = tableStr+"\n"+"<tr><td>"+escapeHtml(qtidObj.Date_Lst.get(incr).toString())+"</td>";
+                        tableStr = tableStr+"\n"+"<td>"+escapeHtml(qtidObj.Rtono_Lst.get(incr).toString())+"</td>";
+                         tableStr = tableStr+"\n"+"<td>"+escapeHtml(qtidObj.Usrname_Lst.get(incr).toString())+"</td>";
+                         tableStr = tableStr+"\n"+"<td>"+escapeHtml(qtidObj.Contactno_Lst.get(incr).toString())+"</td>";
                          tableStr = tableStr+"\n"+"<td>"+distt+"</td></tr>";
                          
                             tableStr = tableStr+"\n"+"<tr><th>TOP SPEED</th>";
                        tableStr = tableStr+"\n"+"<th colspan=\"2\">START LOCATION</th>";
                        tableStr = tableStr+"\n"+"<th colspan=\"2\">END LOCATION</th></tr>";
                        
-                       tableStr = tableStr+"\n"+"<tr><td>"+escapeHtml(getobj.Topspeed_Lst.get(incr).toString())+"</td>";
-                        tableStr = tableStr+"\n"+"<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(getobj.Startlat_Lst.get(incr).toString())+","+escapeHtml(getobj.Startlang_Lst.get(incr).toString())+"\">"+escapeHtml(address)+"</td>";
-                         tableStr = tableStr+"\n"+"<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(getobj.Endlat_Lst.get(incr).toString())+","+escapeHtml(getobj.Endlang_Lst.get(incr).toString())+"\">"+escapeHtml(address2)+"</td>\n</tr></table>";
+                       tableStr = tableStr+"\n"+"<tr><td>"+escapeHtml(qtidObj.Topspeed_Lst.get(incr).toString())+"</td>";
+                        tableStr = tableStr+"\n"+"<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(qtidObj.Startlat_Lst.get(incr).toString())+","+escapeHtml(qtidObj.Startlang_Lst.get(incr).toString())+"\">"+escapeHtml(address)+"</td>";
+                         tableStr = tableStr+"\n"+"<td colspan=\"2\"><a href=\"https://www.google.com/maps/place/"+escapeHtml(qtidObj.Endlat_Lst.get(incr).toString())+","+escapeHtml(qtidObj.Endlang_Lst.get(incr).toString())+"\">"+escapeHtml(address2)+"</td>\n</tr></table>";
                          
                          
                     
@@ -1407,16 +1407,16 @@ long speed_epoch=0;
                                tableStr = tableStr+"\n"+"  </tr>";
                        int c=1;
                        int count=0;
-         for(Map.Entry<Long,JerksObj> et1 : getobj.jerksMap.entrySet()){
+         for(Map.Entry<Long,JerksObj> et1 : qtidObj.jerksMap.entrySet()){
                              
                                   Long DATE=et1.getKey();
-                                  JerksObj getobjj=et1.getValue();
+                                  JerksObj jerksObj=et1.getValue();
                                   // One row is printed per index up to the longest of the speed,
                                   // jerk and stop lists for this epoch. lat_Lst and lang_Lst
                                   // collect entries from shocks, then speeds, then stops, in the
                                   // order they were added. So index i pairs the lists only by that
                                   // insertion order.
-                                  for(int i=0;i<getobjj.speed_Lst.size()||i<getobjj.jrk_Frc_Lst.size()||i<getobjj.stop_Count_Lst.size();i++){
+                                  for(int i=0;i<jerksObj.speed_Lst.size()||i<jerksObj.jrk_Frc_Lst.size()||i<jerksObj.stop_Count_Lst.size();i++){
                                  long millis = DATE;
                                  millis=millis*1000;
                                  Date date = new Date(millis);
@@ -1424,19 +1424,19 @@ long speed_epoch=0;
                                  String jerk="-";
                                  String lat="-";
                                  String lngg="-";
-                                 String speeD="-";
+                                 String speed="-";
                                  String stop="-";
                                 
-                              if(getobjj.lat_Lst!=null&&i<getobjj.lat_Lst.size())
-                                 lat=getobjj.lat_Lst.get(i).toString();
-                             if(getobjj.lang_Lst!=null&&i<getobjj.lang_Lst.size())
-                                    lngg=getobjj.lang_Lst.get(i).toString();
-                                if(getobjj.speed_Lst!=null&&i<getobjj.speed_Lst.size())
-                                speeD=getobjj.speed_Lst.get(i).toString();
-                          if(getobjj.jrk_Frc_Lst!=null&&i<getobjj.jrk_Frc_Lst.size())
-                                jerk=getobjj.jrk_Frc_Lst.get(i).toString();
-                         if(getobjj.stop_Count_Lst!=null&&i<getobjj.stop_Count_Lst.size()){
-                             stop=getobjj.stop_Count_Lst.get(i).toString();
+                              if(jerksObj.lat_Lst!=null&&i<jerksObj.lat_Lst.size())
+                                 lat=jerksObj.lat_Lst.get(i).toString();
+                             if(jerksObj.lang_Lst!=null&&i<jerksObj.lang_Lst.size())
+                                    lngg=jerksObj.lang_Lst.get(i).toString();
+                                if(jerksObj.speed_Lst!=null&&i<jerksObj.speed_Lst.size())
+                                speed=jerksObj.speed_Lst.get(i).toString();
+                          if(jerksObj.jrk_Frc_Lst!=null&&i<jerksObj.jrk_Frc_Lst.size())
+                                jerk=jerksObj.jrk_Frc_Lst.get(i).toString();
+                         if(jerksObj.stop_Count_Lst!=null&&i<jerksObj.stop_Count_Lst.size()){
+                             stop=jerksObj.stop_Count_Lst.get(i).toString();
                              // count numbers the stops within one trip. The third stop marker in a
                              // trip shows "3". It goes back to 0 after each trip block.
                              if(stop.equalsIgnoreCase("1")){
@@ -1479,12 +1479,12 @@ long speed_epoch=0;
                           // The chart lists are cleared at the top of each trip, so each chart
                           // holds only the points of its own trip.
                           chart_timeLst.add(formatted);
-                          chart_speedLst.add(speeD);
+                          chart_speedLst.add(speed);
                           chart_jrkLst.add(jerk);
                           chart_stopLst.add(stop);
                                 tableStr = tableStr+"<tr><td align =\"right\">"+c+"</td>";
                                 tableStr = tableStr+"<td align =\"right\">"+formatted+"</td>"+tdStr;
-                                    tableStr = tableStr+"<td align =\"right\">"+escapeHtml(speeD)+"</td>";
+                                    tableStr = tableStr+"<td align =\"right\">"+escapeHtml(speed)+"</td>";
                                      tableStr = tableStr+"<td align =\"right\">"+escapeHtml(jerk)+"</td>";
                                      tableStr = tableStr+"<td align =\"right\">"+escapeHtml(stop)+"</td>";
                                     tableStr = tableStr+"<td align =\"right\">"+"<a href=\""+escapeHtml(url)+"\">"+"LINK"+"</a></td>";
