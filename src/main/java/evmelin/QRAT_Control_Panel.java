@@ -995,15 +995,12 @@ public class QRAT_Control_Panel extends javax.swing.JFrame {
                     // row's own flag from skipLoc_lst.
                     for (int j = 0; j < DriverId_lst.size(); j++) {
 
-                        final String Skip_Loc = qt.glbObj.skipLoc_lst.get(j).toString();
                         jTable4.getColumnModel().getColumn(0).setCellRenderer(new DefaultTableCellRenderer() {
                             @Override
                             public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
                                 Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
                                 String skp_loc = table.getValueAt(row, 4).toString();
-
-                                System.out.println("Skip_Loc===" + Skip_Loc);
 
                                 Date date = null;
 
